@@ -216,10 +216,9 @@ public class GameMain extends ApplicationAdapter
 						if(isAndroid)
 						{
 							// The counter's message is shown on the first push and on every fifth
-							// count after that (0, 5, 10, ...). Other pushes only increase the
-							// count.
+							// push (5, 10, ...). Other pushes only increase the count.
 							if (pushingCounter.getPushCount() == 0 ||
-									pushingCounter.getPushCount() % 5 == 0)
+									(pushingCounter.getPushCount() + 1) % 5 == 0)
 								aii.showMessage(pushingCounter.pushed());
 							else
 								pushingCounter.pushed();

@@ -17,7 +17,7 @@ import phone.Phone;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartTest {
     @Test
-    public void launcherRendersTheGameWithTheBannerOverIt() {
+    public void theGameFillsTheScreenUnderTheTabsWithTheBannerOverIt() {
         Phone phone = new Phone();
         View banner = phone.launcher.getAdView();
         ViewGroup layout = (ViewGroup) banner.getParent();
@@ -32,5 +32,10 @@ public class StartTest {
         assertEquals(layout.getHeight(), banner.getBottom());
         assertEquals(layout.getWidth() / 2, (banner.getLeft() + banner.getRight()) / 2);
         assertEquals(150, banner.getHeight());
+
+        assertTrue(Screen.button(phone, 0).contains("sound started: 0/0.mp3"));
+        phone.tap(855, 105);
+        phone.waitSeconds(1.3);
+        assertTrue(Screen.button(phone, 0).contains("sound started: 2/0.mp3"));
     }
 }
