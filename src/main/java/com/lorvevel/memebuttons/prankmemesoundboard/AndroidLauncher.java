@@ -138,24 +138,20 @@ public class AndroidLauncher extends AndroidApplication {
      */
     public void shareSound(String path) {
         try {
-            // Load the sound file from assets folder
-            InputStream input = Gdx.files.internal(path).read();
-
             // Create a file in the app's external files directory
             File cacheFile = new File(getExternalFilesDir(null), "Meme_SFX.mp3");
-            // FileOutputStream truncates the existing file, so a shorter sound leaves no trailing
-            // bytes from the last one.
-            FileOutputStream output = new FileOutputStream(cacheFile);
-            // Copy the sound file from assets folder to that file
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = input.read(buffer)) != -1) {
-                output.write(buffer, 0, length);
+            // Load the sound file from assets folder. FileOutputStream truncates the existing
+            // file, so a shorter sound leaves no trailing bytes from the last one. Both streams
+            // are closed when the copy ends or fails.
+            try (InputStream input = Gdx.files.internal(path).read();
+                 FileOutputStream output = new FileOutputStream(cacheFile)) {
+                // Copy the sound file from assets folder to that file
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, length);
+                }
             }
-
-            // Close streams
-            input.close();
-            output.close();
 
             // Get the URI for the copied file using FileProvider
             Uri fileUri = FileProvider.getUriForFile(this,

@@ -2,6 +2,7 @@ package com.lorvevel.memebuttons.prankmemesoundboard;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -161,6 +162,10 @@ public class FavoriteButtonsMenu extends ButtonsMenu
         {
             System.out.println("Error! Exception: " + e);
         }
+        finally
+        {
+            StreamUtils.closeQuietly(outputStream);
+        }
     }
 
     public int[][] loadFavoriteB()
@@ -187,6 +192,10 @@ public class FavoriteButtonsMenu extends ButtonsMenu
         {
             System.out.println("Error! Exception: " + e);
             return null;
+        }
+        finally
+        {
+            StreamUtils.closeQuietly(inputStream);
         }
     }
 

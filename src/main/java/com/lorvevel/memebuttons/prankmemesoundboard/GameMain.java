@@ -563,7 +563,7 @@ public class GameMain extends ApplicationAdapter
 				sounds[j][i].dispose();
 			}
 		}
-		bmenu[2].dispose();
+		bmenu[FAVORITE_MENU].dispose();
 		timerBTextures[0].dispose();
 		timerBTextures[1].dispose();
 		timerMenu.dispose();

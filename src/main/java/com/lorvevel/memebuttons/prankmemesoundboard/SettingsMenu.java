@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -284,6 +285,7 @@ public class SettingsMenu implements AnimatedMenu
             outputStream.writeInt(-1);
         }
         catch (Exception e) {System.err.println("Option save failed. Exception: "+e);}
+        finally {StreamUtils.closeQuietly(outputStream);}
     }
 
     public void loadOptions()
@@ -315,6 +317,7 @@ public class SettingsMenu implements AnimatedMenu
             }
         }
         catch (Exception e) { System.err.println("Option loading failed. Exception: "+e);}
+        finally { StreamUtils.closeQuietly(inputStream);}
 
         // Runs even when the file is missing or reading fails, so the defaults (repeating on,
         // start-up menu 0) still reach the buttons and GameMain.
@@ -329,5 +332,6 @@ public class SettingsMenu implements AnimatedMenu
         pointerR.dispose();
         optionEnabledT.dispose();
         buttons[3].dispose();
+        buttons[4].dispose();
     }
 }

@@ -74,6 +74,7 @@ public class TimerService extends Service {
             // playback; the active flag is set only after loading succeeds.
             AssetFileDescriptor afd = getAssets().openFd(soundFilePath);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             isTimerActive = true;
             AndroidInteractor.setIsTimerActive(true);
