@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * and renderMenu draws.
  */
 public interface AnimatedMenu {
-    void startAnimation(int startAnimationX,int startAnimationMusicX);
+    void startAnimation(int start,int destination);
     void animation();
     void renderMenu(SpriteBatch batch);
 

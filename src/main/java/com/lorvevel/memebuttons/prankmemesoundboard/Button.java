@@ -139,7 +139,7 @@ public class Button {
     }
 
     /**
-     * Draws with the state from the previous frame before stateChek updates it, so a press shows
+     * Draws with the state from the previous frame before stateCheck updates it, so a press shows
      * its pushed texture one frame later. Call once per frame, or the release edge can be missed.
      */
     public void renderButton(SpriteBatch batch) {
@@ -151,7 +151,7 @@ public class Button {
 
             if (isButtonTextTextureAdded)
                 batch.draw(buttonTextures[3], this.posX, this.posY, sizeX * size, sizeY * size);
-            stateChek();
+            stateCheck();
             wasPushedListener();
         }
     }
@@ -167,7 +167,7 @@ public class Button {
 
                 if (isButtonTextTextureAdded)
                     batch.draw(buttonTextures[3], this.posX + arX, this.posY + arY, sizeX * size, sizeY * size);
-                stateChek();
+                stateCheck();
                 wasPushedListener();
                 if (sizeMove) {
                     // Size swings between animationMin and animationMax at 0.4 per second and
@@ -313,7 +313,7 @@ public class Button {
         prevIsPushed = isPushed;
     }
 
-    private void stateChek() {
+    private void stateCheck() {
         if (!isDisabled) {
             if (!isPushed) {
                 this.buttonState = BUTTON;

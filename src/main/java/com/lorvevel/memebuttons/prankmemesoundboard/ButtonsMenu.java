@@ -55,15 +55,15 @@ public class ButtonsMenu implements AnimatedMenu
         deltaTime = 0;
     }
 
-    public void addButton(String name, String extraText)
+    public void addButton(String texturePath, String pushedTexturePath)
     {
-        buttons[activeButtons] = new MemeButton(name, extraText);
+        buttons[activeButtons] = new MemeButton(texturePath, pushedTexturePath);
         activeButtons++;
     }
 
-    public void addButton(String name, String extraText, HSound sound)
+    public void addButton(String texturePath, String pushedTexturePath, HSound sound)
     {
-        buttons[activeButtons] = new MemeButton(name, extraText);
+        buttons[activeButtons] = new MemeButton(texturePath, pushedTexturePath);
         buttons[activeButtons].setSound(sound);
         activeButtons++;
     }
@@ -466,9 +466,9 @@ public class ButtonsMenu implements AnimatedMenu
         }
     }
 
-    public void setGameMenuPointer(GameMenu gb)
+    public void setGameMenuPointer(GameMenu gameMenu)
     {
-        gameMenuPointer = gb;
+        gameMenuPointer = gameMenu;
         isGameMenuPointerActive = true;
     }
 
@@ -488,7 +488,7 @@ public class ButtonsMenu implements AnimatedMenu
     {
         for(int i = 0; i < activeButtons; i++)
         {
-            buttons[i].sefFrom(menuRef, i);
+            buttons[i].setFrom(menuRef, i);
         }
     }
 

@@ -283,7 +283,7 @@ public class GameMain extends ApplicationAdapter
 		amenu[previousMenu].animation();
 
 
-		timerMenu.listner();
+		timerMenu.listener();
 		if(isAndroid)
         {
             // When the ad height changes, the scroll limits of all four button menus are

@@ -17,7 +17,7 @@ class GameMenu {
     int rows, columns, yPos;
     float interval, sizeModifier = 0.83f;
 
-    GameMenu(int yCT, int rows, int col){
+    GameMenu(int statusBarHeight, int rows, int col){
         this.rows = rows;
         this.columns = col;
 
@@ -53,7 +53,7 @@ class GameMenu {
         TIMER_BUTTON = menuButtons.length - 1;
 
         // foundPos reads yPos and the button sizes, so it must run after both are set.
-        foundPosInterval(yCT);
+        foundPosInterval(statusBarHeight);
         foundPos();
     }
 
@@ -70,11 +70,11 @@ class GameMenu {
         // Buttons beyond rows*columns keep their old position.
         for(int k = 0; k < rows; k++){
             for(int i = 0; i < columns; i++){
-                int pXY = (int)((menuXD + interval * i * (sizeModifier * 4)));
+                int buttonX = (int)((menuXD + interval * i * (sizeModifier * 4)));
                 // The first row starts 0.2 of a row step below yPos.
-                int yXY = (int)(yPos - (k + 0.2f) *
+                int buttonY = (int)(yPos - (k + 0.2f) *
                         (menuButtons[0].getSizeY() + buttonSpace));
-                menuButtons[columns * k + i].setPos(pXY, yXY);
+                menuButtons[columns * k + i].setPos(buttonX, buttonY);
             }
 
         }
@@ -102,9 +102,9 @@ class GameMenu {
         return false;
     }
 
-    public void foundPosInterval(int yCT){
-        // Top of the screen, less one button height and the yCT offset.
-        yPos = Gdx.graphics.getHeight() - (menuButtons[0].getSizeY() + yCT);
+    public void foundPosInterval(int statusBarHeight){
+        // Top of the screen, less one button height and the status bar height.
+        yPos = Gdx.graphics.getHeight() - (menuButtons[0].getSizeY() + statusBarHeight);
     }
 
     public void render(SpriteBatch batch){

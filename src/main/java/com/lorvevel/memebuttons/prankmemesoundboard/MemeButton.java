@@ -225,7 +225,7 @@ public class MemeButton {
         mb.setSound(memeSound);
         mb.setSizeXY(mButton.getSizeX(), mButton.getSizeY());
         mb.setPos((int)mButton.getPosX(), (int)mButton.getPosY());
-        mb.sefFrom(fromMenu, fromSound);
+        mb.setFrom(fromMenu, fromSound);
         mb.changeFavoriteState();
         return mb;
     }
@@ -233,7 +233,7 @@ public class MemeButton {
     /**
      * Both values are narrowed to short.
      */
-    void sefFrom(int fm, int fs){
+    void setFrom(int fm, int fs){
         fromMenu = (short)fm;
         fromSound = (short)fs;
     }

@@ -30,7 +30,7 @@ public class TimerMenu implements AnimatedMenu {
     private float secPosX =0;
     private int numbersInside=0; //counts how much numbers in array
     private float buttonDistanceCoefficient = 0.1f;
-    private float buttonYposCorretion = Gdx.graphics.getWidth()*0.48f; //minus pixels to push it in default timer menu position
+    private float buttonYposCorrection = Gdx.graphics.getWidth()*0.48f; //minus pixels to push it in default timer menu position
     /**
      * Screen width minus two fifths, shared by three buttons and their gaps, e.g. width 1080 with
      * cof 1: (1080 - 432) / 3.1 ≈ 209 px.
@@ -128,7 +128,7 @@ public class TimerMenu implements AnimatedMenu {
             int column=i%3; //take number o the left
             float posX=(((column+column*buttonDistanceCoefficient+1)*this.buttonWidth+this.buttonPadding- buttonPadding*2) +(Gdx.graphics.getWidth()*(1-buttonSizeCof)*0.5f +(buttonWidth+this.buttonPadding*(buttonDistanceCoefficient*3+2))*(1-buttonSizeCof)*0.5f));
             // Row 0 is the highest; each further row moves down by 1.1 button heights.
-            float posY=(Gdx.graphics.getHeight()-(row+row*buttonDistanceCoefficient+1)*this.buttonHeight+this.buttonPadding-buttonYposCorretion);
+            float posY=(Gdx.graphics.getHeight()-(row+row*buttonDistanceCoefficient+1)*this.buttonHeight+this.buttonPadding-buttonYposCorrection);
 
             buttons[i].setPos((int)posX,(int)posY);
             buttons[i].setSizeX((short)buttonWidth);
@@ -171,7 +171,7 @@ public class TimerMenu implements AnimatedMenu {
 
 
 
-    public void listner () {
+    public void listener () {
 
         for (int i=0;i< buttons.length;i++){
 

@@ -22,7 +22,7 @@ public class TimerService extends Service {
     /**
      * Holds milliseconds until finish; the getter divides by 1000.
      */
-    private static long timeRemainingInSeconds=0;
+    private static long timeRemainingInMillis=0;
 
     private static boolean isTimerActive = false;
     private static String soundFilePath = "0/0.mp3";
@@ -47,14 +47,14 @@ public class TimerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        timeRemainingInSeconds = 0;
+        timeRemainingInMillis = 0;
         // timerDuration is passed as milliseconds; the remaining time is refreshed once per
         // tickInterval.
         timer = new CountDownTimer(timerDuration, tickInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Update the time
-                timeRemainingInSeconds = millisUntilFinished;
+                timeRemainingInMillis = millisUntilFinished;
             }
 
             @Override
@@ -96,14 +96,14 @@ public class TimerService extends Service {
         return START_STICKY;
     }
 
-    public static void setTimerDuration (int timerForSitup){
-        timerDuration=timerForSitup;
+    public static void setTimerDuration (int timerDurationParam){
+        timerDuration=timerDurationParam;
     }
     public static void setSoundFilePath (String soundFilePathParam){
         soundFilePath=soundFilePathParam;
     }
     public static int getTimeRemainingInSeconds() {
-        return (int) timeRemainingInSeconds / 1000;
+        return (int) timeRemainingInMillis / 1000;
     }
     public static boolean isIsTimerActive(){
         return isTimerActive;
