@@ -248,7 +248,7 @@ public class ButtonsMenu implements AnimatedMenu
         {
             for (int col = 0; (col < buttonsInRow) && (index < activeButtons); index++, col++) //cols
             {
-                buttons[index].setPosY((int) (rowsPos[row] + (scrollStart - curCoors) - scrollPos));
+                buttons[index].setPosY(rowsPos[row] + (scrollStart - curCoors) - scrollPos);
             }
         }
     }
@@ -259,7 +259,7 @@ public class ButtonsMenu implements AnimatedMenu
         {
             for (int col = 0; col < buttonsInRow; col++) //cols
             {
-                if(buttons[index] != null) buttons[index].setPosY((int) (rowsPos[row] + add));
+                if(buttons[index] != null) buttons[index].setPosY(rowsPos[row] + add);
                 index++;
                 if(index >= activeButtons) break;
             }

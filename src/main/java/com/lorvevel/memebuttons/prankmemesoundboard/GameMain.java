@@ -133,7 +133,7 @@ public class GameMain extends ApplicationAdapter
 						sounds[j][i]);
 				bmenu[j].disabledIsMainTexture(i);
 			}
-			bmenu[j].setFixedPos((int)((Gdx.graphics.getHeight() - gameMenu.getButtonYpos(5)) * 1));
+			bmenu[j].setFixedPos((int)(Gdx.graphics.getHeight() - gameMenu.getButtonYpos(gameMenu.TIMER_BUTTON)));
 			bmenu[j].foundPos();
 			bmenu[j].foundDownMaxDistance();
 			bmenu[j].setStartPos(bmenu[j].getXposFirstButton());
@@ -146,7 +146,7 @@ public class GameMain extends ApplicationAdapter
 		// requires bmenu[0] to be built first.
 		favoriteMenu.setFirstButtonMainPos((int)bmenu[0].getXposFirstButton(),
 				(int)bmenu[0].getMemeButton(0).getPosY());
-		favoriteMenu.setFixedPos((int)((Gdx.graphics.getHeight() - gameMenu.getButtonYpos(5)) * 1));
+		favoriteMenu.setFixedPos((int)(Gdx.graphics.getHeight() - gameMenu.getButtonYpos(gameMenu.TIMER_BUTTON)));
 		favoriteMenu.setButtonsInRow(BUTTONS_IN_ROW);
 		favoriteMenu.foundPos();
 		favoriteMenu.setDownMaxDistance(bmenu[0].getDownMaxDistance());
@@ -230,7 +230,7 @@ public class GameMain extends ApplicationAdapter
 						buttonHasChosen = true;
 						chosenButton = bmenu[activeMenu].getButtonFromSound(i);
 						isTimerMenuActive = true;
-						timerMenuState = 0;
+						timerMenuState = TIMER_MENU_USUAL;
 					}
 				}
 
@@ -271,8 +271,8 @@ public class GameMain extends ApplicationAdapter
 					{
 						// Share path uses the same "menu/sound.mp3" scheme as loading, e.g. menu
 						// 1, button 7 gives "1/7.mp3".
-						aii.shareSound((int) bmenu[activeMenu].getButtonFromMenu(i) + "/" +
-							(int) bmenu[activeMenu].getButtonFromSound(i) + ".mp3");
+						aii.shareSound(bmenu[activeMenu].getButtonFromMenu(i) + "/" +
+							bmenu[activeMenu].getButtonFromSound(i) + ".mp3");
 					}
 				}
 			}
@@ -343,7 +343,7 @@ public class GameMain extends ApplicationAdapter
 				// pick mode. The next sound button pressed is then taken as the timer sound.
 				if(i == TIMER_MENU && !buttonHasChosen && !isTimerActive())
 				{
-					if(isAndroid && timerMenuState == 0)
+					if(isAndroid && timerMenuState == TIMER_MENU_USUAL)
 						aii.showMessage("~ Chose sound button! ~");
 					timerBChangeState();
 				}

@@ -39,15 +39,15 @@ class GameMenu {
 
             // Width unit from screen width. With width 1080 and 2 columns: 2*3*0.83 + 2 + 0.83 =
             // 7.81, so 1080/7.81 gives 138. Each button is then 414 wide and 165 high.
-            int sizeX = (int)(Gdx.graphics.getWidth() / (columns * 3 * sizeModifier + columns + sizeModifier * 1));
+            int sizeX = (int)(Gdx.graphics.getWidth() / (columns * 3 * sizeModifier + columns + sizeModifier));
 
             for(int i = 0; i < menuButtons.length; i++){
                 menuButtons[i].setSizeY((short)(sizeX * 1.2f));
                 menuButtons[i].setSizeX((short)(sizeX * 3));
             }
 
-            System.out.println("Size X: " + (int) menuButtons[0].getSizeX() +
-                    " Size Y: " + (int) menuButtons[0].getSizeY());
+            System.out.println("Size X: " + menuButtons[0].getSizeX() +
+                    " Size Y: " + menuButtons[0].getSizeY());
 
         // Index of the last button, 5.
         TIMER_BUTTON = menuButtons.length - 1;

@@ -12,7 +12,7 @@ public class TimerMenu implements AnimatedMenu {
     /**
      * Variable that hold width and height proportion. Also, need to keep in mind that screen width is 1 and height is ±2
      */
-    private float buttonSizeCof = (float)Gdx.graphics.getHeight() / (float) Gdx.graphics.getWidth() / 2;
+    private float buttonSizeCof = (float)Gdx.graphics.getHeight() / Gdx.graphics.getWidth() / 2;
 
     private boolean isTimerStarted = false;
     private final Button [] buttons = new Button[12];
@@ -112,7 +112,7 @@ public class TimerMenu implements AnimatedMenu {
         numPosY=(int) buttons[0].getPosY()+buttons[0].getSizeY(); //the same position for all the numbers
         animationSpeed=(int) (Gdx.graphics.getWidth()*1.1);
         animationSide=0;
-        deltaTime=(int) 0.0f;
+        deltaTime=0;
         startPos=getXposFirstButton();
 
 
@@ -140,7 +140,7 @@ public class TimerMenu implements AnimatedMenu {
         timerButton.setSizeX((short)(buttonWidth*(3+buttonDistanceCoefficient*2)));
         timerButton.setSizeY((short)buttonHeight);
         // Placed below the bottom row and left-aligned with button 0.
-        timerButton.setPos((int)buttons[0].getPosX(),(int)((int)(buttons[buttons.length-1].getPosY()-(buttonHeight*(buttonDistanceCoefficient+1.2)))));
+        timerButton.setPos((int)buttons[0].getPosX(),(int)(buttons[buttons.length-1].getPosY()-(buttonHeight*(buttonDistanceCoefficient+1.2))));
 
     }
 
@@ -311,7 +311,7 @@ public class TimerMenu implements AnimatedMenu {
             int i = 0;
             while(i < numbersInside)
             {
-                timerNumbers[i] = Integer.parseInt(String.valueOf(numberString.charAt((i))));
+                timerNumbers[i] = Integer.parseInt(String.valueOf(numberString.charAt(i)));
                 i++;
 
             }
@@ -490,7 +490,7 @@ public class TimerMenu implements AnimatedMenu {
     }
     private void animationEnds (){
 
-        deltaTime = (int) 0.0f;
+        deltaTime = 0;
        this.animationActive=false;
     }
 
@@ -513,10 +513,7 @@ public class TimerMenu implements AnimatedMenu {
 
     @Override
     public float getXposFirstButton() {
-        float startPos = 0;
-        startPos = buttons[0].getPosX();
-
-        return startPos;
+        return buttons[0].getPosX();
 
     }
     private void printTimerNumbers ()
